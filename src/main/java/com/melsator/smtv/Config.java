@@ -1,0 +1,29 @@
+package com.melsator.smtv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class Config {
+    public static SharedPreferences.Editor editor ;
+    public static SharedPreferences settings ;
+
+    public static String getKey(Context c, String keys){
+        settings =  c.getSharedPreferences("Cache", 0);
+        String value = settings.getString(keys, "");
+        // An empty or missing value reads as "false", so callers cannot tell an unset key from one
+        // stored as "false".
+        if(value.equalsIgnoreCase("")){
+            value="false";
+        }
+        return value;
+    }
+
+    public static void putkey(Context con, String keys, String name){
+        settings =  con.getSharedPreferences("Cache", 0);
+        editor = settings.edit();
+        editor.putString(keys, name);
+        // commit() writes synchronously, so the value is stored before this method returns.
+        editor.commit();
+    }
+
+}

@@ -1,0 +1,159 @@
+package com.melsator.smtv.home.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.melsator.smtv.R;
+import com.melsator.smtv.common.ui.BaseFragment;
+import com.bumptech.glide.Glide;
+
+/**
+ * ScreenSlidePageFragment
+ */
+public class ScreenSlidePageFragment extends BaseFragment {
+
+    private TextView mTextview;
+    private ImageView mPostImageView;
+    private String mTitleStr;
+    private String mDetailStr;
+    private String mPostImage;
+    private TextView mDetailsTeview;
+    private ImageView mPublisherImageView;
+    private TextView mAuthorName;
+    private String mAuthorNameStr;
+    private String mPublisherIcon;
+    private RelativeLayout mShareView;
+    private String mPostTimeStr;
+    private String mShareUrl;
+    public String mReadMoreText;
+    private String mAuthorUrl;
+    private String mReadMoreUrl;
+    private TextView mReadMoreTv;
+    private ScreenSlidePageFragmentInteractionsListener mScreenSlidePageFragmentInteractionsListener;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The hosting activity must implement ScreenSlidePageFragmentInteractionsListener, or this
+        // cast throws ClassCastException on attach.
+        mScreenSlidePageFragmentInteractionsListener = (ScreenSlidePageFragmentInteractionsListener)
+                getActivity();
+    }
+
+    /**
+     * To load the argument for fragment.
+     *
+     * @param position position of the fragment.
+     * @return ScreenSlidePageFragment instance.
+     */
+    public static ScreenSlidePageFragment newInstance(int position, String title, String
+            description, String image, String publisherIcon, String name, String time, String
+            shareLink, String readMore, String authorLink, String readMoreLink) {
+        ScreenSlidePageFragment screenSlidePageFragment = new ScreenSlidePageFragment();
+        Bundle args = new Bundle();
+        // Argument keys must match those read in onCreate exactly, including "post_tile".
+        args.putString("post_tile", title);
+        args.putString("post_description", description);
+        args.putString("post_image", image);
+        args.putInt("post_position", position);
+        args.putString("post_author_name", name);
+        args.putString("post_publisher_image", publisherIcon);
+        args.putString("post_time", time);
+        args.putString("share_url", shareLink);
+        // The readMore parameter is stored under "read_more_url" and read back into mReadMoreText,
+        // while readMoreLink goes under "post_read_more_url".
+        args.putString("read_more_url", readMore);
+        args.putString("post_author_url", authorLink);
+        args.putString("post_read_more_url", readMoreLink);
+        screenSlidePageFragment.setArguments(args);
+        return screenSlidePageFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mTitleStr = getArguments().getString("post_tile");
+            mDetailStr = getArguments().getString("post_description");
+            mPostImage = getArguments().getString("post_image");
+            mAuthorNameStr = getArguments().getString("post_author_name");
+            mPublisherIcon = getArguments().getString("post_publisher_image");
+            mPostTimeStr = getArguments().getString("post_time");
+            mShareUrl = getArguments().getString("share_url");
+            mReadMoreText = getArguments().getString("read_more_url");
+            mAuthorUrl = getArguments().getString("post_author_url");
+            mReadMoreUrl = getArguments().getString("post_read_more_url");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewGroup rootView = (ViewGroup) inflater.inflate(
+                R.layout.fragment_screen_slide_page, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mTextview = (TextView) view.findViewById(R.id.title);
+        mReadMoreTv = (TextView) view.findViewById(R.id.read_more_tv);
+        mReadMoreTv.setOnClickListener(this);
+        mDetailsTeview = (TextView) view.findViewById(R.id.description);
+        mPostImageView = (ImageView) view.findViewById(R.id.post_image);
+        mPublisherImageView = (ImageView) view.findViewById(R.id.publisher_image);
+        mAuthorName = (TextView) view.findViewById(R.id.author_name);
+        mShareView = (RelativeLayout) view.findViewById(R.id.share_view);
+        mTextview.setText(mTitleStr);
+        mDetailsTeview.setText(mDetailStr);
+        // The author name view shows the post time, not the author name.
+        mAuthorName.setText(mPostTimeStr);
+        mReadMoreTv.setText("Read More");
+        mShareView.setOnClickListener(this);
+        // Glide is bound to this fragment so image loads follow its lifecycle; a null URL leaves
+        // the view without a loaded image.
+        Glide.with(this).load(mPostImage).into(mPostImageView);
+        Glide.with(this).load(mPublisherIcon).into(mPublisherImageView);
+        mPublisherImageView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            // The read-more text and the publisher image both open mReadMoreUrl with share
+            // enabled, passing mShareUrl in the listener's category parameter.
+            case R.id.read_more_tv:
+                if (mScreenSlidePageFragmentInteractionsListener != null)
+                    mScreenSlidePageFragmentInteractionsListener.navigateToWebViewFragment(mReadMoreUrl,
+                            mShareUrl, true);
+                break;
+            case R.id.publisher_image:
+                if (mScreenSlidePageFragmentInteractionsListener != null)
+                    mScreenSlidePageFragmentInteractionsListener.navigateToWebViewFragment(mReadMoreUrl,
+                            mShareUrl, true);
+                break;
+            case R.id.share_view:
+                // Listener may be null only if the fragment is detached; the click is then
+                // ignored.
+                if (mScreenSlidePageFragmentInteractionsListener != null)
+                    mScreenSlidePageFragmentInteractionsListener.navigateToShareScreen(mShareUrl);
+                break;
+        }
+    }
+
+    public interface ScreenSlidePageFragmentInteractionsListener {
+        /**
+         * The second argument is named category, but callers in this file pass the share URL.
+         */
+        void navigateToWebViewFragment(String readMoreUrl, String category, boolean showShareView);
+
+        void navigateToShareScreen(String shareUrl);
+    }
+}

@@ -1,0 +1,165 @@
+package com.melsator.smtv.singlepage;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.melsator.smtv.R;
+import com.melsator.smtv.common.ui.BaseActivity;
+import com.melsator.smtv.home.ui.MainActivity;
+import com.melsator.smtv.home.ui.WebViewActivity;
+import com.bumptech.glide.Glide;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SinglePost extends BaseActivity implements  View.OnClickListener {
+
+    private ProgressDialog loading;
+    private TextView mTextview, mDetailsTeview, mAuthorName, mReadMoreTv;
+    private RelativeLayout mShareView;
+    private String mReadMoreUrl, mShareUrl;
+    private ImageView mPostImageView, mPublisherImageView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_single_post);
+        setTitle("Trending");
+        loading = ProgressDialog.show(this, "Loading Posts", "Please wait...", false, false);
+        Intent extras = getIntent();
+        Log.e("MyTest", "" + extras.getStringExtra("single_id"));
+
+
+        String url = "";
+        // Without a single_id extra no request is made and the main screen is opened instead,
+        // leaving this activity and its progress dialog in place.
+        if (extras.getStringExtra("single_id") != null) {
+            // The id is run through Integer.parseInt, so a non-numeric extra throws
+            // NumberFormatException here, before any request goes out.
+            url = "http://posts.example?id=" + Integer.parseInt(extras.getStringExtra("single_id"));
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            Log.e("response", "" + response);
+                            // The response is rendered before the dialog is dismissed, so the
+                            // dialog stays up while the views are filled in.
+                            appendPost(response);
+                            loading.dismiss();
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            // On a failed request the dialog is closed but the views stay empty,
+                            // and the read-more and share URLs stay null.
+                            loading.dismiss();
+                        }
+                    });
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(stringRequest);
+        } else {
+            Intent i = new Intent(this, MainActivity.class);
+            startActivity(i);
+        }
+    }
+
+    /**
+     * Only the first element of "posts" is shown. A missing key, an empty array or a bad view
+     * lookup goes to the catch block, which leaves the screen partly filled with no message to the
+     * user.
+     */
+    public void appendPost(String responseJson) {
+        try {
+            JSONObject rootObject = new JSONObject(responseJson);
+            JSONArray postsArray = rootObject.getJSONArray("posts");
+            JSONObject j = postsArray.getJSONObject(0);
+            mTextview=(TextView)findViewById(R.id.title);
+            mReadMoreTv = (TextView)findViewById(R.id.read_more_tv);
+            mDetailsTeview=(TextView)findViewById(R.id.description);
+            mPostImageView = (ImageView)findViewById(R.id.post_image);
+            mPublisherImageView = (ImageView)findViewById(R.id.publisher_image);
+            mAuthorName = (TextView)findViewById(R.id.author_name);
+            mShareView = (RelativeLayout) findViewById(R.id.share_view);
+
+            mTextview.setText(j.getString("title"));
+            mDetailsTeview.setText(j.getString("description"));
+            // The author name view is given the "time" field, not an author name.
+            mAuthorName.setText(j.getString("time"));
+            mReadMoreTv.setText("More At");
+            // Click listeners are attached only after a successful parse, so the two actions
+            // cannot fire with unset URLs.
+            mReadMoreTv.setOnClickListener(this);
+            mShareView.setOnClickListener(this);
+            Glide.with(this).load(j.getString("image")).into(mPostImageView);
+            Glide.with(this).load(j.getString("publisher_image")).into(mPublisherImageView);
+            mReadMoreUrl = j.getString("url");
+            mShareUrl =  j.getString("share_link");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void navigateToWebViewFragment(String webViewUrl, String shareUrl, boolean showShareButton) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_show_bottom_bar", showShareButton);
+        bundle.putString("share_url", shareUrl);
+        bundle.putString("web_url", webViewUrl);
+        startWebViewActivity(bundle);
+    }
+
+    private void startWebViewActivity(Bundle bundle) {
+        Intent intent = new Intent(this,WebViewActivity.class);
+        intent.putExtras(bundle);
+        startActivity(intent);
+
+
+    }
+
+    public void navigateToShareScreen(String shareUrl) {
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        // The shared text is the link followed by a fixed suffix, for example "abc" becomes "abc
+        // -via PBN".
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareUrl + " -via PBN");
+        sendIntent.setType("text/plain");
+        startActivity(sendIntent);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.read_more_tv:
+                navigateToWebViewFragment(mReadMoreUrl, mShareUrl, true);
+                break;
+
+            case R.id.share_view:
+                navigateToShareScreen(mShareUrl);
+
+                break;
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent i = new Intent(this, MainActivity.class);
+        // The flags plus finishAffinity clear the whole task, so back from a single post always
+        // lands on a fresh MainActivity instead of whatever screen opened it.
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(i);
+        finishAffinity();
+    }
+}
