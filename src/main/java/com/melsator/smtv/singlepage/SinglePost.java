@@ -48,7 +48,7 @@ public class SinglePost extends BaseActivity implements  View.OnClickListener {
         if (extras.getStringExtra("single_id") != null) {
             // The id is run through Integer.parseInt, so a non-numeric extra throws
             // NumberFormatException here, before any request goes out.
-            url = "http://posts.example?id=" + Integer.parseInt(extras.getStringExtra("single_id"));
+            url = getString(R.string.single_post_url) + Integer.parseInt(extras.getStringExtra("single_id"));
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
                         @Override

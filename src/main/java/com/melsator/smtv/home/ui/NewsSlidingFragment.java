@@ -145,6 +145,7 @@ public class NewsSlidingFragment extends BaseFragment implements ViewPager.OnPag
             mPagerAdapter.notifyDataSetChanged();
             hideLoadingView();
             mTotalCount = response.counts;
+            addEmptyPostItem();
             // Only a first load or refresh jumps to mSelectedIndex; appended pages leave the
             // user's position alone.
             if (mSkipCount == 0)

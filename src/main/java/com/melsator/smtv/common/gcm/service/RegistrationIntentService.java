@@ -7,6 +7,7 @@ import android.util.Log;
 import com.melsator.smtv.common.CommonManager.ResponseListener;
 import com.melsator.smtv.common.Utility.Constants.AppConstant;
 import com.melsator.smtv.common.dto.ErrorResponse;
+import com.melsator.smtv.common.io.PreferenceManager;
 import com.melsator.smtv.home.HomeManager;
 import com.melsator.smtv.home.dto.UpdatePushTokenResponse;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -37,8 +38,7 @@ public class RegistrationIntentService extends IntentService {
         try {
             token = instanceID.getToken(senderId, GoogleCloudMessaging.INSTANCE_ID_SCOPE);
             Log.d(TAG, "GCM Registration Token received");
-            // The token is not passed to sendPushTokenRequest, so the request has to obtain the
-            // token by other means.
+            // sendPushTokenRequest sends the stored token, so the token is stored first.
             sendRegistrationToServer(token);
         } catch (IOException e) {
             e.printStackTrace();
@@ -46,6 +46,7 @@ public class RegistrationIntentService extends IntentService {
     }
 
     private void sendRegistrationToServer(String token) {
+        PreferenceManager.getInstance(this).setPushTokenValue(token);
         HomeManager homeManager = HomeManager.getInstance();
          // Both callbacks are empty, so a failed upload is neither retried nor recorded.
          homeManager.sendPushTokenRequest(getApplication(), new ResponseListener<UpdatePushTokenResponse>() {

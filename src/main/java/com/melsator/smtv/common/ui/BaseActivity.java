@@ -1,0 +1,66 @@
+package com.melsator.smtv.common.ui;
+
+import android.app.ActionBar;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
+
+import com.melsator.smtv.R;
+
+/**
+ * Activity holding a fragment container under the action bar; touches on the content toggle the
+ * bar.
+ */
+public class BaseActivity extends AppCompatActivity implements BaseFragment.BaseTouchEventListener,
+        BaseFragment.BackNavigationListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_base);
+    }
+
+    public void hideToolBar() {
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
+        }
+    }
+
+    public void showToolBar() {
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            actionBar.show();
+        }
+    }
+
+    public boolean isToolBarVisible() {
+        return getActionBar() != null && getActionBar().isShowing();
+    }
+
+    @Override
+    public void onBaseTouchEvent(MotionEvent ev) {
+        // Toggles on touch down only, so one tap changes the bar once.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            if (isToolBarVisible()) {
+                hideToolBar();
+            } else {
+                showToolBar();
+            }
+        }
+    }
+
+    @Override
+    public void handleBackNavigation() {
+        onBackPressed();
+    }
+
+    @Override
+    public void handleShareNavigation(String url) {
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, url + " -via PBN");
+        sendIntent.setType("text/plain");
+        startActivity(sendIntent);
+    }
+}
