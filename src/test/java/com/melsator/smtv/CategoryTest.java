@@ -28,7 +28,7 @@ import android.support.v7.widget.RecyclerView;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 
-    private static CategoryActivity openGrid(MainActivity main, IntentForResult request) {
+    private static CategoryActivity openGrid(IntentForResult request) {
         CategoryActivity grid = Robolectric.buildActivity(CategoryActivity.class, request.intent).setup().get();
         assertFalse(grid.isToolBarVisible());
         return grid;
@@ -44,7 +44,7 @@ public class CategoryTest {
         assertEquals(CategoryActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(AppConstant.CATEGORY_REQUEST, request.requestCode);
 
-        CategoryActivity grid = openGrid(main, request);
+        CategoryActivity grid = openGrid(request);
         RecyclerView list = (RecyclerView) grid.findViewById(R.id.recycler_view);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -60,7 +60,7 @@ public class CategoryTest {
         Backend.waitFor(() -> main.findViewById(R.id.title) != null && "Home side wins the cup in extra time"
                 .equals(((TextView) main.findViewById(R.id.title)).getText().toString()));
 
-        CategoryActivity cancelled = openGrid(main, request);
+        CategoryActivity cancelled = openGrid(request);
         cancelled.findViewById(R.id.cancel_button).performClick();
         assertTrue(cancelled.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());

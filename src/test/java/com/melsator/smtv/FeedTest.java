@@ -55,9 +55,9 @@ public class FeedTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    private void showPage(int position) throws InterruptedException {
+    private void showPage(int position) {
         pager().setCurrentItem(position, false);
-        Backend.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -96,7 +96,9 @@ public class FeedTest {
 
         showPage(13);
         Backend.waitFor(() -> server.requests.contains("/getPostCat?category=0&take=5&skip=15"));
-        Backend.waitFor(() -> true);
+        // Gives the empty answer time to come back.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(16, pageCount());
     }
 
