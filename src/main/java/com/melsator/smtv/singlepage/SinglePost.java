@@ -18,7 +18,6 @@ import com.android.volley.toolbox.Volley;
 import com.melsator.smtv.R;
 import com.melsator.smtv.common.ui.BaseActivity;
 import com.melsator.smtv.home.ui.MainActivity;
-import com.melsator.smtv.home.ui.WebViewActivity;
 import com.bumptech.glide.Glide;
 
 import org.json.JSONArray;
@@ -110,32 +109,6 @@ public class SinglePost extends BaseActivity implements  View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    public void navigateToWebViewFragment(String webViewUrl, String shareUrl, boolean showShareButton) {
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("is_show_bottom_bar", showShareButton);
-        bundle.putString("share_url", shareUrl);
-        bundle.putString("web_url", webViewUrl);
-        startWebViewActivity(bundle);
-    }
-
-    private void startWebViewActivity(Bundle bundle) {
-        Intent intent = new Intent(this,WebViewActivity.class);
-        intent.putExtras(bundle);
-        startActivity(intent);
-
-
-    }
-
-    public void navigateToShareScreen(String shareUrl) {
-        Intent sendIntent = new Intent();
-        sendIntent.setAction(Intent.ACTION_SEND);
-        // The shared text is the link followed by a fixed suffix, for example "abc" becomes "abc
-        // -via PBN".
-        sendIntent.putExtra(Intent.EXTRA_TEXT, shareUrl + " -via PBN");
-        sendIntent.setType("text/plain");
-        startActivity(sendIntent);
     }
 
     @Override

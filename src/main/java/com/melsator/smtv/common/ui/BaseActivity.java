@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 
 import com.melsator.smtv.R;
+import com.melsator.smtv.home.ui.WebViewActivity;
 
 /**
  * Activity holding a fragment container under the action bar; touches on the content toggle the
@@ -58,8 +59,31 @@ public class BaseActivity extends AppCompatActivity implements BaseFragment.Base
 
     @Override
     public void handleShareNavigation(String url) {
-        Intent sendIntent = new Intent(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, url + " -via PBN");
+        navigateToShareScreen(url);
+    }
+
+    public void navigateToWebViewFragment(String webViewUrl, String shareUrl, boolean showShareButton) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_show_bottom_bar", showShareButton);
+        bundle.putString("share_url", shareUrl);
+        bundle.putString("web_url", webViewUrl);
+        startWebViewActivity(bundle);
+    }
+
+    private void startWebViewActivity(Bundle bundle) {
+        Intent intent = new Intent(this,WebViewActivity.class);
+        intent.putExtras(bundle);
+        startActivity(intent);
+
+
+    }
+
+    public void navigateToShareScreen(String shareUrl) {
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        // The shared text is the link followed by a fixed suffix, for example "abc" becomes "abc
+        // -via PBN".
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareUrl + " -via PBN");
         sendIntent.setType("text/plain");
         startActivity(sendIntent);
     }

@@ -59,16 +59,4 @@ public class MainActivity extends BaseActivity implements ScreenSlidePageFragmen
                     data.getStringExtra(BundleKeyConstant.NEWS_CATEGORY_NAME));
         }
     }
-
-    @Override
-    public void navigateToWebViewFragment(String readMoreUrl, String shareUrl, boolean showShareView) {
-        startActivity(new Intent(this, WebViewActivity.class).putExtra(BundleKeyConstant.WEB_URL, readMoreUrl)
-                .putExtra(BundleKeyConstant.POST_SHARE_URL, shareUrl)
-                .putExtra(BundleKeyConstant.IS_SHOW_BOTTOM_BAR, showShareView));
-    }
-
-    @Override
-    public void navigateToShareScreen(String shareUrl) {
-        handleShareNavigation(shareUrl);
-    }
 }
