@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import backend.NewsServer;
@@ -19,7 +22,14 @@ import backend.NewsServer;
 public final class Backend {
     private static NewsServer sServer;
 
+    /**
+     * Also drops Glide's instance: it outlives each test's application, and a load whose answer
+     * was still queued on the reset main looper would hold that image's key for good.
+     */
     public static synchronized NewsServer server() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
         if (sServer == null) {
             String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.base_url);
             sServer = NewsServer.start(Uri.parse(baseUrl).getPort());
