@@ -36,7 +36,6 @@ public class NewsServer {
     /** Trending: the posts of every listed category. */
     private static final String TRENDING = "0";
 
-    private final HttpServer mServer;
     private final JsonArray mCategories;
     private final JsonArray mPosts;
     private final Set<String> mListed = new HashSet<>();
@@ -53,22 +52,13 @@ public class NewsServer {
         for (JsonElement category : mCategories) {
             mListed.add(string(category, "id"));
         }
-        mServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        mServer.createContext("/", this::handle);
-        mServer.start();
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
     }
 
     public static NewsServer start(int port) throws IOException {
         return new NewsServer(port, new File(System.getProperty("news.data", FOLDER + "/news.json")));
-    }
-
-    public static void main(String[] args) throws IOException {
-        start(Integer.parseInt(args[0]));
-        System.out.println("News backend stand-in listening on port " + args[0]);
-    }
-
-    public void stop() {
-        mServer.stop(0);
     }
 
     /** A request that the server refuses, with its HTTP status. */
