@@ -79,6 +79,7 @@ public class FeedTest {
                 .putExtra(BundleKeyConstant.NEWS_CATEGORY_NAME, "Nowhere");
         shadowOf(main).receiveResult(new Intent(main, CategoryActivity.class), Activity.RESULT_OK, picked);
         Backend.waitFor(() -> "Unknown category 999".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, main.findViewById(R.id.loading_tv).getVisibility());
     }
 
     @Test
@@ -100,6 +101,17 @@ public class FeedTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(16, pageCount());
+    }
+
+    @Test
+    public void returningToThePrefetchPageBeforeItsAnswerAsksOnce() throws Exception {
+        pager().setCurrentItem(2, false);
+        pager().setCurrentItem(1, false);
+        pager().setCurrentItem(2, false);
+        Backend.waitFor(() -> pageCount() == 10);
+        showPage(5);
+        assertEquals("Story 6", text(R.id.description).substring(0, 7));
+        assertFalse(server.requests.contains("/getPostCat?category=0&take=5&skip=10"));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class HelpersTest {
         TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
         shadowOf(telephony).setDeviceId("device");
         shadowOf(telephony).setSimSerialNumber("serial");
-        UUID expected = new UUID("".hashCode(), ((long) "device".hashCode() << 32) | "serial".hashCode());
+        UUID expected = new UUID("".hashCode(), ((long) "device".hashCode() << 32) | ("serial".hashCode() & 0xffffffffL));
         assertEquals(expected.toString(), DeviceUtility.getdeviceId(app));
     }
 }

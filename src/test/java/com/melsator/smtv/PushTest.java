@@ -1,6 +1,7 @@
 package com.melsator.smtv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import backend.NewsServer;
 
@@ -42,6 +44,9 @@ public class PushTest {
         assertEquals(token, PreferenceManager.getInstance(app).getPushToken());
         Backend.waitFor(() -> server.requests.contains(
                 "/register?device_token=" + token + "&device_type=Android&gcm=" + token));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(token));
+        }
     }
 
     @Test

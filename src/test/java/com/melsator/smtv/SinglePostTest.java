@@ -1,6 +1,8 @@
 package com.melsator.smtv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,5 +55,7 @@ public class SinglePostTest {
         SinglePost withoutId = open(null);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(withoutId).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(withoutId.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

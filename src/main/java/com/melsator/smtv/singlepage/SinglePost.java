@@ -30,6 +30,7 @@ public class SinglePost extends BaseActivity implements  View.OnClickListener {
     private RelativeLayout mShareView;
     private String mReadMoreUrl, mShareUrl;
     private ImageView mPostImageView, mPublisherImageView;
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,8 +43,8 @@ public class SinglePost extends BaseActivity implements  View.OnClickListener {
 
 
         String url = "";
-        // Without a single_id extra no request is made and the main screen is opened instead,
-        // leaving this activity and its progress dialog in place.
+        // Without a single_id extra no request is made and the main screen is opened instead, and
+        // this activity closes with its progress dialog.
         if (extras.getStringExtra("single_id") != null) {
             // The id is run through Integer.parseInt, so a non-numeric extra throws
             // NumberFormatException here, before any request goes out.
@@ -67,12 +68,21 @@ public class SinglePost extends BaseActivity implements  View.OnClickListener {
                             loading.dismiss();
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
-            requestQueue.add(stringRequest);
+            mRequestQueue = Volley.newRequestQueue(this);
+            mRequestQueue.add(stringRequest);
         } else {
             Intent i = new Intent(this, MainActivity.class);
             startActivity(i);
+            loading.dismiss();
+            finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null)
+            mRequestQueue.stop();
+        super.onDestroy();
     }
 
     /**

@@ -48,7 +48,7 @@ public class DeviceUtility {
                     // device-id hash in the upper 32 bits, ORed with the serial hash.
                     UUID deviceUuid = new UUID(androidId.hashCode(),
                             ((long) tmDevice.hashCode() << 32)
-                                    | tmSerial.hashCode());
+                                    | (tmSerial.hashCode() & 0xffffffffL));
                     deviceUniqueIdentifier = deviceUuid.toString();
                 }
             }

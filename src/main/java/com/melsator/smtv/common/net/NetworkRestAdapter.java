@@ -1,6 +1,7 @@
 package com.melsator.smtv.common.net;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 
 import com.melsator.smtv.R;
 
@@ -27,8 +28,10 @@ public class NetworkRestAdapter {
 	}
 
 	public void initRestAdapter(Application application) {
-		// Full logging prints request and response headers and bodies to logcat.
-		mRestAdapter = new RestAdapter.Builder().setEndpoint(application.getString(R.string.base_url)).setLogLevel(RestAdapter.LogLevel.FULL).build();
+		// Full logging prints request and response headers and bodies to logcat, so only a debuggable
+		// build has it.
+		boolean debuggable = (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+		mRestAdapter = new RestAdapter.Builder().setEndpoint(application.getString(R.string.base_url)).setLogLevel(debuggable ? RestAdapter.LogLevel.FULL : RestAdapter.LogLevel.NONE).build();
 	}
 
 }

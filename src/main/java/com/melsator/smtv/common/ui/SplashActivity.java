@@ -10,11 +10,13 @@ import com.melsator.smtv.common.Utility.NetworkUtils;
 import com.melsator.smtv.home.ui.MainActivity;
 
 public class SplashActivity extends AppCompatActivity {
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Waits 3000 ms (3 s) before checking the network and leaving the splash screen.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -28,6 +30,13 @@ public class SplashActivity extends AppCompatActivity {
             }
 
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the delay ends drops the delayed start, so it opens nothing.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -111,6 +111,9 @@ public class NewsSlidingFragment extends BaseFragment implements ViewPager.OnPag
     private void downloadCategory() {
         if (NetworkUtils.hasInternetConnectionOtherwiseShowToast(getContext())) {
             showProgressBar();
+            mIsLoading = true;
+            // An answer for an offset that a refresh has since replaced is dropped.
+            final int skipCount = mSkipCount;
             HomeManager.getInstance().downloadPost(getActivity().getApplication(), String.valueOf(mNewsCategory), String
                             .valueOf(mPageSize), String.valueOf(mSkipCount),
                     new CommonManager.ResponseListener<PostDetailResponse>() {
@@ -118,12 +121,19 @@ public class NewsSlidingFragment extends BaseFragment implements ViewPager.OnPag
                         @Override
                         public void onSuccess(PostDetailResponse response) {
                             hideProgressBar();
-                            notifyPagerAdapter(response);
+                            if (skipCount == mSkipCount) {
+                                mIsLoading = false;
+                                notifyPagerAdapter(response);
+                            }
                         }
 
                         @Override
                         public void onRequestFail(ErrorResponse errorResponse) {
                             hideProgressBar();
+                            if (skipCount == mSkipCount) {
+                                mIsLoading = false;
+                                hideLoadingView();
+                            }
                             if (errorResponse != null)
                                 UiUtils.showToast(getContext(), errorResponse.message);
                         }
@@ -184,7 +194,8 @@ public class NewsSlidingFragment extends BaseFragment implements ViewPager.OnPag
         if (mTotalCount != mPagerAdapter.getCount()) {
             // Prefetches when the user reaches the third page from the end; for example with 10
             // pages and page size 5, reaching position 7 requests skip + 5.
-            if (position > 0 && position == (mPagerAdapter.getCount() - 3)) {
+            // A page still on its way is waited for, so no offset is asked for twice or skipped.
+            if (!mIsLoading && position > 0 && position == (mPagerAdapter.getCount() - 3)) {
                 // The offset advances before the request, so a failed request is not retried at
                 // the same offset.
                 mSkipCount = mSkipCount + mPageSize;
