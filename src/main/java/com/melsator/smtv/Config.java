@@ -7,9 +7,9 @@ public class Config {
     public static SharedPreferences.Editor editor ;
     public static SharedPreferences settings ;
 
-    public static String getKey(Context c, String keys){
+    public static String getKey(Context c, String key){
         settings =  c.getSharedPreferences("Cache", 0);
-        String value = settings.getString(keys, "");
+        String value = settings.getString(key, "");
         // An empty or missing value reads as "false", so callers cannot tell an unset key from one
         // stored as "false".
         if(value.equalsIgnoreCase("")){
@@ -18,10 +18,10 @@ public class Config {
         return value;
     }
 
-    public static void putkey(Context con, String keys, String name){
+    public static void putkey(Context con, String key, String value){
         settings =  con.getSharedPreferences("Cache", 0);
         editor = settings.edit();
-        editor.putString(keys, name);
+        editor.putString(key, value);
         // commit() writes synchronously, so the value is stored before this method returns.
         editor.commit();
     }

@@ -36,8 +36,8 @@ public class ShowNetwork extends AppCompatActivity {
             public void onClick(View view) {
                 // Opens the general settings screen, not a network-specific one, so the user picks
                 // Wi-Fi or mobile data there.
-                Intent NetworkAction = new Intent(Settings.ACTION_SETTINGS);
-                startActivity(NetworkAction);
+                Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+                startActivity(settingsIntent);
             }
         });
 

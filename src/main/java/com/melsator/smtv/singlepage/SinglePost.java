@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class SinglePost extends BaseActivity implements  View.OnClickListener {
 
     private ProgressDialog loading;
-    private TextView mTextview, mDetailsTeview, mAuthorName, mReadMoreTv;
+    private TextView mTitleTextView, mDescriptionTextView, mAuthorName, mReadMoreTv;
     private RelativeLayout mShareView;
     private String mReadMoreUrl, mShareUrl;
     private ImageView mPostImageView, mPublisherImageView;
@@ -38,17 +38,17 @@ public class SinglePost extends BaseActivity implements  View.OnClickListener {
         setContentView(R.layout.activity_single_post);
         setTitle("Trending");
         loading = ProgressDialog.show(this, "Loading Posts", "Please wait...", false, false);
-        Intent extras = getIntent();
-        Log.e("MyTest", "" + extras.getStringExtra("single_id"));
+        Intent intent = getIntent();
+        Log.e("MyTest", "" + intent.getStringExtra("single_id"));
 
 
         String url = "";
         // Without a single_id extra no request is made and the main screen is opened instead, and
         // this activity closes with its progress dialog.
-        if (extras.getStringExtra("single_id") != null) {
+        if (intent.getStringExtra("single_id") != null) {
             // The id is run through Integer.parseInt, so a non-numeric extra throws
             // NumberFormatException here, before any request goes out.
-            url = getString(R.string.single_post_url) + Integer.parseInt(extras.getStringExtra("single_id"));
+            url = getString(R.string.single_post_url) + Integer.parseInt(intent.getStringExtra("single_id"));
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
                         @Override
@@ -94,28 +94,28 @@ public class SinglePost extends BaseActivity implements  View.OnClickListener {
         try {
             JSONObject rootObject = new JSONObject(responseJson);
             JSONArray postsArray = rootObject.getJSONArray("posts");
-            JSONObject j = postsArray.getJSONObject(0);
-            mTextview=(TextView)findViewById(R.id.title);
+            JSONObject post = postsArray.getJSONObject(0);
+            mTitleTextView=(TextView)findViewById(R.id.title);
             mReadMoreTv = (TextView)findViewById(R.id.read_more_tv);
-            mDetailsTeview=(TextView)findViewById(R.id.description);
+            mDescriptionTextView=(TextView)findViewById(R.id.description);
             mPostImageView = (ImageView)findViewById(R.id.post_image);
             mPublisherImageView = (ImageView)findViewById(R.id.publisher_image);
             mAuthorName = (TextView)findViewById(R.id.author_name);
             mShareView = (RelativeLayout) findViewById(R.id.share_view);
 
-            mTextview.setText(j.getString("title"));
-            mDetailsTeview.setText(j.getString("description"));
+            mTitleTextView.setText(post.getString("title"));
+            mDescriptionTextView.setText(post.getString("description"));
             // The author name view is given the "time" field, not an author name.
-            mAuthorName.setText(j.getString("time"));
+            mAuthorName.setText(post.getString("time"));
             mReadMoreTv.setText("More At");
             // Click listeners are attached only after a successful parse, so the two actions
             // cannot fire with unset URLs.
             mReadMoreTv.setOnClickListener(this);
             mShareView.setOnClickListener(this);
-            Glide.with(this).load(j.getString("image")).into(mPostImageView);
-            Glide.with(this).load(j.getString("publisher_image")).into(mPublisherImageView);
-            mReadMoreUrl = j.getString("url");
-            mShareUrl =  j.getString("share_link");
+            Glide.with(this).load(post.getString("image")).into(mPostImageView);
+            Glide.with(this).load(post.getString("publisher_image")).into(mPublisherImageView);
+            mReadMoreUrl = post.getString("url");
+            mShareUrl =  post.getString("share_link");
         } catch (Exception e) {
             e.printStackTrace();
         }

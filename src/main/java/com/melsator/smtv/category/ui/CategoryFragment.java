@@ -27,7 +27,7 @@ public class CategoryFragment extends BaseFragment implements BaseFragment.OnIte
         return categoryFragment;
     }
 
-    private GridLayoutManager lLayout;
+    private GridLayoutManager gridLayoutManager;
     private BackNavigationListener mBackNavigationListener;
     private ImageButton cancelButton;
 
@@ -69,9 +69,9 @@ public class CategoryFragment extends BaseFragment implements BaseFragment.OnIte
         cancelButton.setOnClickListener(this);
 
         // Two columns per row.
-        lLayout = new GridLayoutManager(getContext(), 2);
+        gridLayoutManager = new GridLayoutManager(getContext(), 2);
 
-        rView.setLayoutManager(lLayout);
+        rView.setLayoutManager(gridLayoutManager);
 
         // The adapter shares the manager's list rather than copying it, so a later download
         // changes what it shows.

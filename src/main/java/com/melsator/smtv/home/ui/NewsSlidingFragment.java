@@ -43,16 +43,16 @@ public class NewsSlidingFragment extends BaseFragment implements ViewPager.OnPag
     private LinearLayout mDetailLayout;
     private List<PostDetailResponse.Posts> mPostList = new ArrayList<PostDetailResponse
             .Posts>();
-    private TextView mLoadingLayout;
+    private TextView mLoadingView;
     private boolean mIsLoading;
     private int mTotalCount;
     private BaseActivity mActivity;
 
-    public static NewsSlidingFragment newInstance(int newsCategory, int pageSize, int count) {
+    public static NewsSlidingFragment newInstance(int newsCategory, int pageSize, int skipCount) {
         NewsSlidingFragment fragment = new NewsSlidingFragment();
         Bundle args = new Bundle();
         args.putInt("new_category", newsCategory);
-        args.putInt("page_count", count);
+        args.putInt("page_count", skipCount);
         args.putInt("page_size", pageSize);
         fragment.setArguments(args);
         return fragment;
@@ -96,7 +96,7 @@ public class NewsSlidingFragment extends BaseFragment implements ViewPager.OnPag
         super.onViewCreated(view, savedInstanceState);
         // Instantiate a ViewPager and a PagerAdapter.
         mPager = (ViewPager) view.findViewById(R.id.pager);
-        mLoadingLayout = (TextView) view.findViewById(R.id.loading_tv);
+        mLoadingView = (TextView) view.findViewById(R.id.loading_tv);
         showLoadingView();
         createPagerAdapter();
         // After a view recreation the list survives in the fragment, so the download happens only
@@ -244,12 +244,12 @@ public class NewsSlidingFragment extends BaseFragment implements ViewPager.OnPag
 
 
     private void showLoadingView() {
-        mLoadingLayout.setVisibility(View.VISIBLE);
+        mLoadingView.setVisibility(View.VISIBLE);
         mPager.setVisibility(View.GONE);
     }
 
     private void hideLoadingView() {
-        mLoadingLayout.setVisibility(View.GONE);
+        mLoadingView.setVisibility(View.GONE);
         mPager.setVisibility(View.VISIBLE);
     }
 

@@ -18,12 +18,12 @@ import com.bumptech.glide.Glide;
  */
 public class ScreenSlidePageFragment extends BaseFragment {
 
-    private TextView mTextview;
+    private TextView mTitleTextView;
     private ImageView mPostImageView;
     private String mTitleStr;
     private String mDetailStr;
     private String mPostImage;
-    private TextView mDetailsTeview;
+    private TextView mDescriptionTextView;
     private ImageView mPublisherImageView;
     private TextView mAuthorName;
     private String mAuthorNameStr;
@@ -53,7 +53,7 @@ public class ScreenSlidePageFragment extends BaseFragment {
      * @return ScreenSlidePageFragment instance.
      */
     public static ScreenSlidePageFragment newInstance(int position, String title, String
-            description, String image, String publisherIcon, String name, String time, String
+            description, String image, String publisherIcon, String authorName, String time, String
             shareLink, String readMore, String authorLink, String readMoreLink) {
         ScreenSlidePageFragment screenSlidePageFragment = new ScreenSlidePageFragment();
         Bundle args = new Bundle();
@@ -62,7 +62,7 @@ public class ScreenSlidePageFragment extends BaseFragment {
         args.putString("post_description", description);
         args.putString("post_image", image);
         args.putInt("post_position", position);
-        args.putString("post_author_name", name);
+        args.putString("post_author_name", authorName);
         args.putString("post_publisher_image", publisherIcon);
         args.putString("post_time", time);
         args.putString("share_url", shareLink);
@@ -102,16 +102,16 @@ public class ScreenSlidePageFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mTextview = (TextView) view.findViewById(R.id.title);
+        mTitleTextView = (TextView) view.findViewById(R.id.title);
         mReadMoreTv = (TextView) view.findViewById(R.id.read_more_tv);
         mReadMoreTv.setOnClickListener(this);
-        mDetailsTeview = (TextView) view.findViewById(R.id.description);
+        mDescriptionTextView = (TextView) view.findViewById(R.id.description);
         mPostImageView = (ImageView) view.findViewById(R.id.post_image);
         mPublisherImageView = (ImageView) view.findViewById(R.id.publisher_image);
         mAuthorName = (TextView) view.findViewById(R.id.author_name);
         mShareView = (RelativeLayout) view.findViewById(R.id.share_view);
-        mTextview.setText(mTitleStr);
-        mDetailsTeview.setText(mDetailStr);
+        mTitleTextView.setText(mTitleStr);
+        mDescriptionTextView.setText(mDetailStr);
         // The author name view shows the post time, not the author name.
         mAuthorName.setText(mPostTimeStr);
         mReadMoreTv.setText("Read More");
@@ -128,7 +128,7 @@ public class ScreenSlidePageFragment extends BaseFragment {
         super.onClick(v);
         switch (v.getId()) {
             // The read-more text and the publisher image both open mReadMoreUrl with share
-            // enabled, passing mShareUrl in the listener's category parameter.
+            // enabled, passing mShareUrl as the link to share.
             case R.id.read_more_tv:
                 if (mScreenSlidePageFragmentInteractionsListener != null)
                     mScreenSlidePageFragmentInteractionsListener.navigateToWebViewFragment(mReadMoreUrl,
@@ -149,10 +149,7 @@ public class ScreenSlidePageFragment extends BaseFragment {
     }
 
     public interface ScreenSlidePageFragmentInteractionsListener {
-        /**
-         * The second argument is named category, but callers in this file pass the share URL.
-         */
-        void navigateToWebViewFragment(String readMoreUrl, String category, boolean showShareView);
+        void navigateToWebViewFragment(String readMoreUrl, String shareUrl, boolean showShareView);
 
         void navigateToShareScreen(String shareUrl);
     }

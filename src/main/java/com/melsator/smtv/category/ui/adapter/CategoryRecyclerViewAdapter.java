@@ -41,7 +41,7 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<CategoryRe
 
     @Override
     public void onBindViewHolder(RecyclerViewHolders holder, int position) {
-        holder.countryName.setText(mItemList.get(position).name);
+        holder.categoryName.setText(mItemList.get(position).name);
         // The position is stored on the view so the click handler can report which item was
         // tapped.
         holder.mainLayout.setTag(position);
@@ -65,13 +65,13 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<CategoryRe
 
     public class RecyclerViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener{
 
-        public TextView countryName;
+        public TextView categoryName;
         public ImageView categoryPhoto;
         public RelativeLayout mainLayout;
 
         public RecyclerViewHolders(View itemView) {
             super(itemView);
-            countryName = (TextView) itemView.findViewById(R.id.country_name);
+            categoryName = (TextView) itemView.findViewById(R.id.country_name);
             categoryPhoto = (ImageView)itemView.findViewById(R.id.category_photo);
 
             mainLayout = (RelativeLayout) itemView.findViewById(R.id.main_layout);

@@ -45,7 +45,7 @@ public class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
     private Fragment getFragment(int position) {
         Fragment fragment = null;
         switch (mPostItems.get(position).itemType) {
-            case ItemItemType.ITEM_TYPE_POST:
+            case ItemType.ITEM_TYPE_POST:
                 // The position is passed along with the fields so each page fragment knows its own
                 // index in the list.
                 fragment = ScreenSlidePageFragment.
@@ -60,7 +60,7 @@ public class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
                                 mPostItems.get(position).authorUrl,
                                 mPostItems.get(position).url);
                 break;
-            case ItemItemType.ITEM_TYPE_EMPTY:
+            case ItemType.ITEM_TYPE_EMPTY:
                 fragment = EmptyFragment.newInstance();
                 break;
             default:
@@ -73,7 +73,7 @@ public class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Values stored in Posts.itemType; 0 draws a post page and 1 an empty page.
      */
-    public interface ItemItemType {
+    public interface ItemType {
         int ITEM_TYPE_POST = 0;
         int ITEM_TYPE_EMPTY = 1;
     }
