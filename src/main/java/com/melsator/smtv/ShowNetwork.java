@@ -30,7 +30,7 @@ public class ShowNetwork extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.error_layout);
 
-        final TextView retryButton = (TextView) findViewById(R.id.check_text);
+        final TextView retryButton = findViewById(R.id.check_text);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

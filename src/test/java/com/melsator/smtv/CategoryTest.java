@@ -45,7 +45,7 @@ public class CategoryTest {
         assertEquals(AppConstant.CATEGORY_REQUEST, request.requestCode);
 
         CategoryActivity grid = openGrid(request);
-        RecyclerView list = (RecyclerView) grid.findViewById(R.id.recycler_view);
+        RecyclerView list = grid.findViewById(R.id.recycler_view);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.country_name)).getText().toString());

@@ -44,7 +44,7 @@ public class FeedTest {
     }
 
     private VerticalViewPager pager() {
-        return (VerticalViewPager) main.findViewById(R.id.pager);
+        return main.findViewById(R.id.pager);
     }
 
     private int pageCount() {
@@ -68,8 +68,8 @@ public class FeedTest {
                 text(R.id.description));
         assertEquals("1 hours ago", text(R.id.author_name));
         assertTrue(server.requests.contains("/getPostCat?category=0&take=5&skip=0"));
-        ImageView postImage = (ImageView) main.findViewById(R.id.post_image);
-        ImageView publisherImage = (ImageView) main.findViewById(R.id.publisher_image);
+        ImageView postImage = main.findViewById(R.id.post_image);
+        ImageView publisherImage = main.findViewById(R.id.publisher_image);
         Backend.waitFor(() -> postImage.getDrawable() != null && publisherImage.getDrawable() != null);
         assertTrue(server.requests.contains("/images/post.png"));
 

@@ -95,13 +95,13 @@ public class SinglePost extends BaseActivity implements  View.OnClickListener {
             JSONObject rootObject = new JSONObject(responseJson);
             JSONArray postsArray = rootObject.getJSONArray("posts");
             JSONObject post = postsArray.getJSONObject(0);
-            mTitleTextView=(TextView)findViewById(R.id.title);
-            mReadMoreTv = (TextView)findViewById(R.id.read_more_tv);
-            mDescriptionTextView=(TextView)findViewById(R.id.description);
-            mPostImageView = (ImageView)findViewById(R.id.post_image);
-            mPublisherImageView = (ImageView)findViewById(R.id.publisher_image);
-            mAuthorName = (TextView)findViewById(R.id.author_name);
-            mShareView = (RelativeLayout) findViewById(R.id.share_view);
+            mTitleTextView=findViewById(R.id.title);
+            mReadMoreTv = findViewById(R.id.read_more_tv);
+            mDescriptionTextView=findViewById(R.id.description);
+            mPostImageView = findViewById(R.id.post_image);
+            mPublisherImageView = findViewById(R.id.publisher_image);
+            mAuthorName = findViewById(R.id.author_name);
+            mShareView = findViewById(R.id.share_view);
 
             mTitleTextView.setText(post.getString("title"));
             mDescriptionTextView.setText(post.getString("description"));

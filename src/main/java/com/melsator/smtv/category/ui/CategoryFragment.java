@@ -23,8 +23,7 @@ public class CategoryFragment extends BaseFragment implements BaseFragment.OnIte
 
     public static CategoryFragment newInstance()
     {
-        CategoryFragment categoryFragment = new CategoryFragment();
-        return categoryFragment;
+        return new CategoryFragment();
     }
 
     private GridLayoutManager gridLayoutManager;
@@ -64,8 +63,8 @@ public class CategoryFragment extends BaseFragment implements BaseFragment.OnIte
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        RecyclerView rView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        cancelButton = (ImageButton) view.findViewById(R.id.cancel_button);
+        RecyclerView rView = view.findViewById(R.id.recycler_view);
+        cancelButton = view.findViewById(R.id.cancel_button);
         cancelButton.setOnClickListener(this);
 
         // Two columns per row.

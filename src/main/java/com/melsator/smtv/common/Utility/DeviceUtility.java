@@ -71,15 +71,13 @@ public class DeviceUtility {
     }
 
     public static String getDeviceOsVersion() {
-        String osVersionName = Build.VERSION.RELEASE;
-        return osVersionName;
+        return Build.VERSION.RELEASE;
     }
 
     public static String getCurrentLanguage() {
         // Returns the language name as displayed in the default locale, for example "English", not
         // a code such as "en".
-        String currentLocale = Locale.getDefault().getDisplayLanguage();
-        return currentLocale;
+        return Locale.getDefault().getDisplayLanguage();
     }
 
     public static boolean isLollypopAndAbove() {

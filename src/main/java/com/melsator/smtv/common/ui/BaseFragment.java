@@ -43,8 +43,8 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initViews(View view) {
-        mEmptyView = (TextView) view.findViewById(R.id.empty_view);
-        mContentView = ((ViewGroup) view.findViewById(R.id.fragment_content));
+        mEmptyView = view.findViewById(R.id.empty_view);
+        mContentView = view.findViewById(R.id.fragment_content);
         initProgressBar();
     }
 

@@ -95,8 +95,8 @@ public class NewsSlidingFragment extends BaseFragment implements ViewPager.OnPag
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Instantiate a ViewPager and a PagerAdapter.
-        mPager = (ViewPager) view.findViewById(R.id.pager);
-        mLoadingView = (TextView) view.findViewById(R.id.loading_tv);
+        mPager = view.findViewById(R.id.pager);
+        mLoadingView = view.findViewById(R.id.loading_tv);
         showLoadingView();
         createPagerAdapter();
         // After a view recreation the list survives in the fragment, so the download happens only

@@ -94,22 +94,20 @@ public class ScreenSlidePageFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup rootView = (ViewGroup) inflater.inflate(
-                R.layout.fragment_screen_slide_page, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_screen_slide_page, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mTitleTextView = (TextView) view.findViewById(R.id.title);
-        mReadMoreTv = (TextView) view.findViewById(R.id.read_more_tv);
+        mTitleTextView = view.findViewById(R.id.title);
+        mReadMoreTv = view.findViewById(R.id.read_more_tv);
         mReadMoreTv.setOnClickListener(this);
-        mDescriptionTextView = (TextView) view.findViewById(R.id.description);
-        mPostImageView = (ImageView) view.findViewById(R.id.post_image);
-        mPublisherImageView = (ImageView) view.findViewById(R.id.publisher_image);
-        mAuthorName = (TextView) view.findViewById(R.id.author_name);
-        mShareView = (RelativeLayout) view.findViewById(R.id.share_view);
+        mDescriptionTextView = view.findViewById(R.id.description);
+        mPostImageView = view.findViewById(R.id.post_image);
+        mPublisherImageView = view.findViewById(R.id.publisher_image);
+        mAuthorName = view.findViewById(R.id.author_name);
+        mShareView = view.findViewById(R.id.share_view);
         mTitleTextView.setText(mTitleStr);
         mDescriptionTextView.setText(mDetailStr);
         // The author name view shows the post time, not the author name.

@@ -34,9 +34,7 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<CategoryRe
     public RecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with no parent means layout parameters from the item's root are not applied.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_category_item, null);
-        RecyclerViewHolders rcv = new RecyclerViewHolders(layoutView);
-
-        return rcv;
+        return new RecyclerViewHolders(layoutView);
     }
 
     @Override
@@ -71,10 +69,10 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<CategoryRe
 
         public RecyclerViewHolders(View itemView) {
             super(itemView);
-            categoryName = (TextView) itemView.findViewById(R.id.country_name);
-            categoryPhoto = (ImageView)itemView.findViewById(R.id.category_photo);
+            categoryName = itemView.findViewById(R.id.country_name);
+            categoryPhoto = itemView.findViewById(R.id.category_photo);
 
-            mainLayout = (RelativeLayout) itemView.findViewById(R.id.main_layout);
+            mainLayout = itemView.findViewById(R.id.main_layout);
             mainLayout.setOnClickListener(this);
         }
 

@@ -1,6 +1,5 @@
 package com.melsator.smtv.common.gcm.service;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -28,7 +27,6 @@ public class PushNotificationService extends GcmListenerService {
     }
 
     private void createNotification(String title, String body, String image_url, String single_id) {
-        Context context = getBaseContext();
-        GCMClientManager.createNotification(title, body, image_url, context, MESSAGE_NOTIFICATION_ID, single_id);
+        GCMClientManager.createNotification(title, body, image_url, getBaseContext(), MESSAGE_NOTIFICATION_ID, single_id);
     }
 }

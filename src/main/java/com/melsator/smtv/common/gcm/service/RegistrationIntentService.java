@@ -47,9 +47,8 @@ public class RegistrationIntentService extends IntentService {
 
     private void sendRegistrationToServer(String token) {
         PreferenceManager.getInstance(this).setPushTokenValue(token);
-        HomeManager homeManager = HomeManager.getInstance();
          // Both callbacks are empty, so a failed upload is neither retried nor recorded.
-         homeManager.sendPushTokenRequest(getApplication(), new ResponseListener<UpdatePushTokenResponse>() {
+         HomeManager.getInstance().sendPushTokenRequest(getApplication(), new ResponseListener<UpdatePushTokenResponse>() {
         
                  @Override
                  public void onSuccess(UpdatePushTokenResponse response) {
