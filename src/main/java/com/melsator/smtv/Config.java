@@ -8,7 +8,7 @@ public class Config {
     public static SharedPreferences settings ;
 
     public static String getKey(Context c, String key){
-        settings =  c.getSharedPreferences("Cache", 0);
+        settings =  c.getSharedPreferences("Cache", Context.MODE_PRIVATE);
         String value = settings.getString(key, "");
         // An empty or missing value reads as "false", so callers cannot tell an unset key from one
         // stored as "false".
@@ -19,7 +19,7 @@ public class Config {
     }
 
     public static void putkey(Context con, String key, String value){
-        settings =  con.getSharedPreferences("Cache", 0);
+        settings =  con.getSharedPreferences("Cache", Context.MODE_PRIVATE);
         editor = settings.edit();
         editor.putString(key, value);
         // commit() writes synchronously, so the value is stored before this method returns.

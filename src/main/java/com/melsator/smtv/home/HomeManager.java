@@ -3,6 +3,7 @@ package com.melsator.smtv.home;
 import android.app.Application;
 
 import com.melsator.smtv.common.CommonManager;
+import com.melsator.smtv.common.Utility.DeviceUtility.DeviceConstant;
 import com.melsator.smtv.common.dto.ErrorResponse;
 import com.melsator.smtv.common.io.PreferenceManager;
 import com.melsator.smtv.common.net.NetworkRestAdapter;
@@ -64,7 +65,7 @@ public class HomeManager extends CommonManager {
             // The same stored push token is sent as both device_token and gcm, with the platform
             // fixed to "Android".
             mHomeApiEndpointInterface.sendPushTokenUpdateRequest(PreferenceManager.getInstance(context).
-                    getPushToken(), "Android", PreferenceManager.getInstance(context).
+                    getPushToken(), DeviceConstant.DEVICE_TYPE, PreferenceManager.getInstance(context).
                     getPushToken(), new Callback<UpdatePushTokenResponse>() {
                 @Override
                 public void success(UpdatePushTokenResponse updatePushTokenResponse, Response response) {

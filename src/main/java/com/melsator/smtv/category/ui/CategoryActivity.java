@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.melsator.smtv.R;
 import com.melsator.smtv.category.dto.CategoryDetailsResponse;
+import com.melsator.smtv.common.Utility.Constants.BundleKeyConstant;
 import com.melsator.smtv.common.Utility.FragmentHelper;
 import com.melsator.smtv.common.ui.BaseActivity;
 import com.melsator.smtv.home.ui.MainActivity;
@@ -31,8 +32,8 @@ public class CategoryActivity extends BaseActivity implements CategoryFragment.C
         Intent intent = new Intent(CategoryActivity.this, MainActivity.class);
         Bundle bundle = new Bundle();
         // categoryId must be an integer string, or parseInt throws and the selection is lost.
-        bundle.putInt("new_category", Integer.parseInt(category.categoryId));
-        bundle.putString("news_category_name", category.name);
+        bundle.putInt(BundleKeyConstant.NEWS_CATEGORY, Integer.parseInt(category.categoryId));
+        bundle.putString(BundleKeyConstant.NEWS_CATEGORY_NAME, category.name);
         intent.putExtras(bundle);
         // The choice is returned as a result, so the caller must have started this screen
         // expecting one.

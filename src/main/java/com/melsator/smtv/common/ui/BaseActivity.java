@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 
 import com.melsator.smtv.R;
+import com.melsator.smtv.common.Utility.Constants.BundleKeyConstant;
 import com.melsator.smtv.home.ui.WebViewActivity;
 
 /**
@@ -64,9 +65,9 @@ public class BaseActivity extends AppCompatActivity implements BaseFragment.Base
 
     public void navigateToWebViewFragment(String webViewUrl, String shareUrl, boolean showShareButton) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("is_show_bottom_bar", showShareButton);
-        bundle.putString("share_url", shareUrl);
-        bundle.putString("web_url", webViewUrl);
+        bundle.putBoolean(BundleKeyConstant.IS_SHOW_BOTTOM_BAR, showShareButton);
+        bundle.putString(BundleKeyConstant.POST_SHARE_URL, shareUrl);
+        bundle.putString(BundleKeyConstant.WEB_URL, webViewUrl);
         startWebViewActivity(bundle);
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.melsator.smtv.R;
 import com.melsator.smtv.common.CommonManager;
+import com.melsator.smtv.common.Utility.Constants.BundleKeyConstant;
 import com.melsator.smtv.common.Utility.NetworkUtils;
 import com.melsator.smtv.common.Utility.UiUtils;
 import com.melsator.smtv.common.dto.ErrorResponse;
@@ -51,9 +52,9 @@ public class NewsSlidingFragment extends BaseFragment implements ViewPager.OnPag
     public static NewsSlidingFragment newInstance(int newsCategory, int pageSize, int skipCount) {
         NewsSlidingFragment fragment = new NewsSlidingFragment();
         Bundle args = new Bundle();
-        args.putInt("new_category", newsCategory);
-        args.putInt("page_count", skipCount);
-        args.putInt("page_size", pageSize);
+        args.putInt(BundleKeyConstant.NEWS_CATEGORY, newsCategory);
+        args.putInt(BundleKeyConstant.PAGE_COUNT, skipCount);
+        args.putInt(BundleKeyConstant.PAGE_SIZE, pageSize);
         fragment.setArguments(args);
         return fragment;
     }
@@ -66,11 +67,11 @@ public class NewsSlidingFragment extends BaseFragment implements ViewPager.OnPag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mNewsCategory = getArguments().getInt("new_category");
+            mNewsCategory = getArguments().getInt(BundleKeyConstant.NEWS_CATEGORY);
             // Despite its key, "page_count" seeds the skip offset, so a fragment can start part
             // way into the category.
-            mSkipCount = getArguments().getInt("page_count");
-            mPageSize = getArguments().getInt("page_size");
+            mSkipCount = getArguments().getInt(BundleKeyConstant.PAGE_COUNT);
+            mPageSize = getArguments().getInt(BundleKeyConstant.PAGE_SIZE);
         }
         setHasOptionsMenu(true);
     }
@@ -210,7 +211,7 @@ public class NewsSlidingFragment extends BaseFragment implements ViewPager.OnPag
         // most once per full load.
         if (mTotalCount == mPostList.size()) {
             PostDetailResponse.Posts posts = new PostDetailResponse.Posts();
-            posts.itemType = 1;
+            posts.itemType = ScreenSlidePagerAdapter.ItemType.ITEM_TYPE_EMPTY;
             mPostList.add(posts);
             mPagerAdapter.notifyDataSetChanged();
         }

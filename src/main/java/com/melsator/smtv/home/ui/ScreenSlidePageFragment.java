@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melsator.smtv.R;
+import com.melsator.smtv.common.Utility.Constants.BundleKeyConstant;
 import com.melsator.smtv.common.ui.BaseFragment;
 import com.bumptech.glide.Glide;
 
@@ -57,20 +58,19 @@ public class ScreenSlidePageFragment extends BaseFragment {
             shareLink, String readMore, String authorLink, String readMoreLink) {
         ScreenSlidePageFragment screenSlidePageFragment = new ScreenSlidePageFragment();
         Bundle args = new Bundle();
-        // Argument keys must match those read in onCreate exactly, including "post_tile".
-        args.putString("post_tile", title);
-        args.putString("post_description", description);
-        args.putString("post_image", image);
-        args.putInt("post_position", position);
-        args.putString("post_author_name", authorName);
-        args.putString("post_publisher_image", publisherIcon);
-        args.putString("post_time", time);
-        args.putString("share_url", shareLink);
+        args.putString(BundleKeyConstant.POST_TITLE, title);
+        args.putString(BundleKeyConstant.POST_DESCRIPTION, description);
+        args.putString(BundleKeyConstant.POST_IMAGE, image);
+        args.putInt(BundleKeyConstant.POST_POSITION, position);
+        args.putString(BundleKeyConstant.POST_AUTHOR_NAME, authorName);
+        args.putString(BundleKeyConstant.POST_PUBLISHER, publisherIcon);
+        args.putString(BundleKeyConstant.POST_TIME, time);
+        args.putString(BundleKeyConstant.POST_SHARE_URL, shareLink);
         // The readMore parameter is stored under "read_more_url" and read back into mReadMoreText,
         // while readMoreLink goes under "post_read_more_url".
-        args.putString("read_more_url", readMore);
-        args.putString("post_author_url", authorLink);
-        args.putString("post_read_more_url", readMoreLink);
+        args.putString(BundleKeyConstant.POST_READ_MORE, readMore);
+        args.putString(BundleKeyConstant.POST_AUTHOR_URL, authorLink);
+        args.putString(BundleKeyConstant.POST_READ_MORE_URL, readMoreLink);
         screenSlidePageFragment.setArguments(args);
         return screenSlidePageFragment;
     }
@@ -79,16 +79,16 @@ public class ScreenSlidePageFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mTitleStr = getArguments().getString("post_tile");
-            mDetailStr = getArguments().getString("post_description");
-            mPostImage = getArguments().getString("post_image");
-            mAuthorNameStr = getArguments().getString("post_author_name");
-            mPublisherIcon = getArguments().getString("post_publisher_image");
-            mPostTimeStr = getArguments().getString("post_time");
-            mShareUrl = getArguments().getString("share_url");
-            mReadMoreText = getArguments().getString("read_more_url");
-            mAuthorUrl = getArguments().getString("post_author_url");
-            mReadMoreUrl = getArguments().getString("post_read_more_url");
+            mTitleStr = getArguments().getString(BundleKeyConstant.POST_TITLE);
+            mDetailStr = getArguments().getString(BundleKeyConstant.POST_DESCRIPTION);
+            mPostImage = getArguments().getString(BundleKeyConstant.POST_IMAGE);
+            mAuthorNameStr = getArguments().getString(BundleKeyConstant.POST_AUTHOR_NAME);
+            mPublisherIcon = getArguments().getString(BundleKeyConstant.POST_PUBLISHER);
+            mPostTimeStr = getArguments().getString(BundleKeyConstant.POST_TIME);
+            mShareUrl = getArguments().getString(BundleKeyConstant.POST_SHARE_URL);
+            mReadMoreText = getArguments().getString(BundleKeyConstant.POST_READ_MORE);
+            mAuthorUrl = getArguments().getString(BundleKeyConstant.POST_AUTHOR_URL);
+            mReadMoreUrl = getArguments().getString(BundleKeyConstant.POST_READ_MORE_URL);
         }
     }
 
